@@ -25,10 +25,10 @@ public class PracticeCarFragment extends BaseFragment {
         // Clearing first keeps a repeated initData call from appending a second pair of pages,
         // which would leave more fragments than tab entries.
         fragments.clear();
-        fragments.add(new KeFragment(2));
-        fragments.add(new KeFragment(3));
+        fragments.add(new SubjectFragment(2));
+        fragments.add(new SubjectFragment(3));
         ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
-        // Tab entries pair with fragments by position, so this order must match the KeFragment
+        // Tab entries pair with fragments by position, so this order must match the SubjectFragment
         // order above.
         tabEntities.add(new TabEntity(R.mipmap.icon_ke2));
         tabEntities.add(new TabEntity(R.mipmap.icon_ke3));

@@ -1,0 +1,5 @@
+package com.hfd.common.model;
+
+/** Posted on EventBus when a login succeeds. */
+public class EventData {
+}

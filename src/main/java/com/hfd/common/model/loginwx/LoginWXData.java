@@ -1,0 +1,17 @@
+package com.hfd.common.model.loginwx;
+
+import com.hfd.common.model.User;
+
+public class LoginWXData {
+
+    private String accessToken;
+    private User user;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public User getUser() {
+        return user;
+    }
+}

@@ -1,0 +1,6 @@
+package com.hfd.common.model.loginwx;
+
+import com.hfd.common.model.BaseModel;
+
+public class LoginWXModel extends BaseModel<LoginWXData> {
+}
