@@ -130,7 +130,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                                         dissmiss();
                                         ToastUtil.showShortToast(e.getMessage());
 
-                                        JXJLApplication.getInstance().isLogin = true;
+                                        JXJLApplication.getInstance().isLogin = false;
                                         finish();
 
                                         CApplication.getInstance().getLoginListener().LoginFail();
@@ -197,7 +197,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                //拒绝事件、取消事件
+            default:
+                //拒绝事件、取消事件及其他错误
                 Log.e("--------", "codeeee: " + baseResp.errCode);
                 ToastUtil.showShortToast("登录失败");
                 finish();

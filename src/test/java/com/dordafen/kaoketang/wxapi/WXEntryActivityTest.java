@@ -130,6 +130,7 @@ public class WXEntryActivityTest {
         assertTrue(open(fromWeChat(BaseResp.ErrCode.ERR_OK, "abc")).isFinishing());
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
         assertEquals(0, logins);
+        assertFalse(JXJLApplication.getInstance().isLogin);
     }
 
     @Test
