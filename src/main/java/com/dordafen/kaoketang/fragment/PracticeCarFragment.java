@@ -17,7 +17,7 @@ public class PracticeCarFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        tabLayout = (CommonTabLayout) fvbi(R.id.tabLayout);
+        tabLayout = fvbi(R.id.tabLayout);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ThirdFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        tabLayout = (CommonTabLayout) fvbi(R.id.tabLayout);
+        tabLayout = fvbi(R.id.tabLayout);
 
     }
 
@@ -42,11 +42,11 @@ public class ThirdFragment extends BaseFragment {
         fragments.add(new SubjectFragment(1));
         fragments.add(new SubjectFragment(4));
 
-        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
-        mTabEntities.add(new TabEntity(R.mipmap.icon_ke1));
-        mTabEntities.add(new TabEntity(R.mipmap.icon_ke4));
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
+        tabEntities.add(new TabEntity(R.mipmap.icon_ke1));
+        tabEntities.add(new TabEntity(R.mipmap.icon_ke4));
 
-        tabLayout.setTabData(mTabEntities, requireActivity(), R.id.frame_container, fragments);
+        tabLayout.setTabData(tabEntities, requireActivity(), R.id.frame_container, fragments);
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
