@@ -209,15 +209,15 @@ public class SubjectFragment extends BaseFragment {
 
         // Best and recent scores for the two paper modes come from SPUtils with a default of 0, so
         // a user who never took one sees 0 rather than "--".
-        int besti = (int) SPUtils.getParam("bestJingxuan", 0);
-        int laste = (int) SPUtils.getParam("recentJingxuan", 0);
-        tv_jx_1.setText(besti + "");
-        tv_jx_2.setText(laste + "");
+        int bestJingxuan = (int) SPUtils.getParam("bestJingxuan", 0);
+        int recentJingxuan = (int) SPUtils.getParam("recentJingxuan", 0);
+        tv_jx_1.setText(bestJingxuan + "");
+        tv_jx_2.setText(recentJingxuan + "");
 
-        int besti1 = (int) SPUtils.getParam("bestMijuan", 0);
-        int laste1 = (int) SPUtils.getParam("recentMijuan", 0);
-        tv_mj_1.setText(besti1 + "");
-        tv_mj_2.setText(laste1 + "");
+        int bestMijuan = (int) SPUtils.getParam("bestMijuan", 0);
+        int recentMijuan = (int) SPUtils.getParam("recentMijuan", 0);
+        tv_mj_1.setText(bestMijuan + "");
+        tv_mj_2.setText(recentMijuan + "");
     }
 
     @Override
@@ -423,7 +423,7 @@ public class SubjectFragment extends BaseFragment {
 
     /**
      * Holds the code that toOtherActivity acts on once an EventType event arrives.
-     * showIntersititialAd stores it before the event fires, and it stays at its last value until
+     * showInterstitialAd stores it before the event fires, and it stays at its last value until
      * it is set again.
      */
     private int jumpType = 0;
@@ -499,10 +499,10 @@ public class SubjectFragment extends BaseFragment {
      * SDK closed, jump straight away. Everyone else is sent to the VIP screen with isShow set, and
      * the jump then waits for the EventType event.
      */
-    private void showIntersititialAd(int temp, String key) {
+    private void showInterstitialAd(int jumpType, String key) {
         SPUtils.setParam(key, false);
         JXJLApplication.getInstance().isBack = false;
-        jumpType = temp;
+        this.jumpType = jumpType;
         if (CApplication.getInstance().getIsVip()) {
             toOtherActivity();
         } else if (!CApplication.getInstance().isSDKOpen()) {
@@ -561,10 +561,10 @@ public class SubjectFragment extends BaseFragment {
     /**
      * Entry point for every locked tile. A VIP flag stored in SPUtils, or an ad placement that is
      * switched off, skips the video and opens the target at once. Otherwise a rewarded video must
-     * be watched first. ttt is a jump code read by toOtherActivityNew, not a view id, although
-     * some tiles use their numeric suffix as the code.
+     * be watched first. jumpType is a jump code read by toOtherActivityNew, not a view id,
+     * although some tiles use their numeric suffix as the code.
      */
-    private void showRewardNew(int ttt) {
+    private void showRewardNew(int jumpType) {
         boolean isVip = (boolean) SPUtils.getParam("isVip", false);
 
         if (!isVip) {
@@ -595,7 +595,7 @@ public class SubjectFragment extends BaseFragment {
                         // early, before onReward has set isReward, sends the user to the VIP
                         // screen instead.
                         if (isReward) {
-                            toOtherActivityNew(ttt);
+                            toOtherActivityNew(jumpType);
                         } else {
                             toClass(VipActivity.class);
                         }
@@ -607,10 +607,10 @@ public class SubjectFragment extends BaseFragment {
                     }
                 });
             } else {
-                toOtherActivityNew(ttt);
+                toOtherActivityNew(jumpType);
             }
         } else {
-            toOtherActivityNew(ttt);
+            toOtherActivityNew(jumpType);
         }
     }
 
