@@ -111,7 +111,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         WXLoginRo ro = new WXLoginRo();
 
                         if (SPUtils.getParam("loginChannel", "").equals("YK")) {
-                            ro.setUserId(((Long) SPUtils.getParam("userId", 0l)));
+                            ro.setUserId((Long) SPUtils.getParam("userId", 0L));
                         }
 
                         ro.setChannel(CApplication.getInstance().channel);
@@ -121,10 +121,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         ro.setPackageName(PackageUtils.getPackageName(mContext));
                         ro.setOaid(oaid);
 
-                        String string = new Gson().toJson(ro);
+                        String json = new Gson().toJson(ro);
 
                         HttpBuiler.postStringBuilder("https://api.example/yg-api/wechatApp/getAccessToken")
-                                .content(string).build().execute(new GenericsCallback<LoginWXModel>(new JsonGenericsSerializator()) {
+                                .content(json).build().execute(new GenericsCallback<LoginWXModel>(new JsonGenericsSerializator()) {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
                                         dissmiss();
@@ -140,15 +140,15 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                                     @Override
                                     public void onResponse(LoginWXModel response, int id) {
 
-                                        LoginWXData converst = (LoginWXData) new ConvertUtil<>(mContext).convert(response);
+                                        LoginWXData loginData = (LoginWXData) new ConvertUtil<>(mContext).convert(response);
 
-                                        if (converst != null) {
+                                        if (loginData != null) {
 
-                                            SPUtils.setParam("token", converst.getAccessToken());
+                                            SPUtils.setParam("token", loginData.getAccessToken());
 
                                             JXJLApplication.getInstance().isLogin = true;
 
-                                            User user = converst.getUser();
+                                            User user = loginData.getUser();
                                             if (user != null) {
                                                 SPUtils.setParam("nickname", user.getNickName());
                                                 SPUtils.setParam("userNumber", user.getUserNumber() + "");
@@ -226,8 +226,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
                         try {
                             JSONObject jsonObj = new JSONObject(response);
-                            String openId = jsonObj.getString("openid").toString().trim();
-                            String access_token = jsonObj.getString("access_token").toString().trim();
+                            String openId = jsonObj.getString("openid").trim();
+                            String access_token = jsonObj.getString("access_token").trim();
 
                             getUserMesg(access_token, openId);
 
